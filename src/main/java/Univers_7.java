@@ -25,10 +25,10 @@ public class Univers_7 extends PApplet {
 
 
   public void couleurEtoile()  {
-  // get() returns the packed ARGB int, so the >= tests below compare whole signed ints, not
-  // separate channels.
+  // get() returns the packed ARGB int; red(), green() and blue() read its channels, so only a red
+  // or yellow pixel (much red, less blue than green) scores.
   pixel = get(mouseX,mouseY); //checkColour
-   if (pixel>=color(210,25,20))
+   if (red(pixel)>=210 && green(pixel)>=25 && blue(pixel)<green(pixel))
   { score=score+101; //increase score
     score=score+multiplicateur1+multiplicateur2+multiplicateur3;
     piece=piece+1;

@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import processing.core.PApplet;
+import processing.core.PImage;
 import processing.event.KeyEvent;
 import processing.event.MouseEvent;
 
@@ -121,6 +122,17 @@ class Univers_7Test {
     jeu.score = 0;
     cliquer(300, 200);
     assertEquals(0, jeu.score);
+    assertEquals(1, jeu.piece);
+
+    // A white ship is bright but neither red nor yellow: the click takes 1 and earns nothing.
+    PImage vaisseau = jeu.vaisseau;
+    jeu.vaisseau = jeu.createImage(jeu.width, jeu.height, PApplet.RGB);
+    java.util.Arrays.fill(jeu.vaisseau.pixels, 0xFFFFFFFF);
+    images(2);
+    jeu.score = 10;
+    cliquer(300, 200);
+    jeu.vaisseau = vaisseau;
+    assertEquals(9, jeu.score);
     assertEquals(1, jeu.piece);
   }
 
