@@ -208,6 +208,9 @@ public class Univers_7 extends PApplet {
 
 //bouton menu Jeu
   public void mouseClicked(){
+    // Only a click during the game scores, before any screen change below.
+    if (ecran==1)
+        {couleurEtoile();}
     // width/2±75 gives x from 525 to 675, matching the 150-wide buttons drawn at x=525.
     if (mouseX > width/2-75 && mouseX < width/2+75 && mouseY > height/2-37.5f && mouseY<height/2+37.5f && ecran==0)
         {ecran=1;}
@@ -227,17 +230,15 @@ public class Univers_7 extends PApplet {
         {ecran=0;
         score=0;}
     // chaque bonus ne s'achète qu'une seule fois
-    if (mouseX > 500 && mouseX < 650 && mouseY > height/2-37.5f && mouseY<height/2+37.5f && ecran==3 && piece>300 && multiplicateur2==0)
+    if (mouseX > 500 && mouseX < 650 && mouseY > height/2-37.5f && mouseY<height/2+37.5f && ecran==3 && piece>=300 && multiplicateur2==0)
         {multiplicateur2=100;
         piece=piece-300;}
-    if (mouseX > 250 && mouseX < 400 && mouseY > height/2-37.5f && mouseY<height/2+37.5f && ecran==3 && piece>200 && multiplicateur1==0)
+    if (mouseX > 250 && mouseX < 400 && mouseY > height/2-37.5f && mouseY<height/2+37.5f && ecran==3 && piece>=200 && multiplicateur1==0)
         {multiplicateur1=50;
         piece=piece-200;}
-    if (mouseX > 750 && mouseX < 900 && mouseY > height/2-37.5f && mouseY<height/2+37.5f && ecran==3 && piece>500 && multiplicateur3==0)
+    if (mouseX > 750 && mouseX < 900 && mouseY > height/2-37.5f && mouseY<height/2+37.5f && ecran==3 && piece>=500 && multiplicateur3==0)
         {multiplicateur3=300;
         piece=piece-500;}
-    // Runs on every click, on every screen, after any screen change above.
-    couleurEtoile();
   }
 
 // class: Etoiles Bleues/////////////////////////////////////////////
