@@ -137,18 +137,18 @@ public class Univers_7 extends PApplet {
 
       for( int i = 0; i < etoiles.length; i++)
       {
-        etoiles[i].up();
-        etoiles[i].st();
+        etoiles[i].avancer();
+        etoiles[i].afficher();
       }
       for( int i = 0; i < etoilesY.length; i++)
       {
-        etoilesY[i].upy();
-        etoilesY[i].sty();
+        etoilesY[i].avancer();
+        etoilesY[i].afficher();
       }
       for( int u = 0; u < meteores.length; u++)
       {
-        meteores[u].wp();
-        meteores[u].me();
+        meteores[u].avancer();
+        meteores[u].afficher();
       }
 
 //vaisseau
@@ -262,7 +262,7 @@ class Etoile {
    * Moves the star toward the viewer; below 1 it respawns at the far depth, which keeps x/z away
    * from a near-zero divisor.
    */
-  public void up() {
+  public void avancer() {
     z = z - speed;
     if (z < 1) {
       z = width;
@@ -272,7 +272,7 @@ class Etoile {
     }
   }
 
-  public void st() {
+  public void afficher() {
     fill(180,255,255);
     noStroke();
     // Perspective projection: dividing by z spreads stars outward as they approach (x=120, z=600
@@ -299,7 +299,7 @@ class EtoileY {
     pz = z;
   }
 
-  public void upy() {
+  public void avancer() {
     z = z - speed;
     if (z < 1) {
       z = width;
@@ -309,7 +309,7 @@ class EtoileY {
     }
   }
 
-  public void sty() {
+  public void afficher() {
     fill(255,240,0,230);
     noStroke();
     float sx = map(x/z, 0, 1, 0, width);
@@ -332,7 +332,7 @@ class Meteor {
       z = random(width);
     }
 
-  public void wp() {
+  public void avancer() {
       // Meteors approach at two thirds of the star speed.
       z = z - speed/1.5f;
       if (z < 1) {
@@ -346,7 +346,7 @@ class Meteor {
       }
     }
 
-  public void me() {
+  public void afficher() {
       fill(255,50,0);
       noStroke();
       float sx = map(x/z, 0, 1, 0, width);
