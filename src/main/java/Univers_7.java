@@ -152,7 +152,7 @@ public class Univers_7 extends PApplet {
       }
 
 //vaisseau
-    image(vaisseau,-600, -450);
+    image(vaisseau,-width/2, -height/2);
 
 //info panel en bas à gauche
     fill(40,40,40);
@@ -190,10 +190,10 @@ public class Univers_7 extends PApplet {
 
 //curseur de la souris
     stroke(0,250,250,8);
-    // Subtracting 600 and 450 undoes the centring translate, so the lines follow the real mouse
-    // position.
-    line(mouseX-600,-900,mouseX-600,height);
-    line(-750,mouseY-450,height,mouseY-450);
+    // Subtracting width/2 and height/2 undoes the centring translate, so the lines follow the real
+    // mouse position.
+    line(mouseX-width/2,-height,mouseX-width/2,height);
+    line(-750,mouseY-height/2,height,mouseY-height/2);
 
 //Warning
     if(vitesse>=37 && vitesse <=40)
